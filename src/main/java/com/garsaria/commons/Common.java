@@ -192,7 +192,7 @@ public class Common {
 		ft.commit();
 	}
 	public void rateUs() {
-
+		openUrl(context.getString(R.string.google_play_store_url) + context.getPackageName());
 	}
 	/**
 	 * Creates a new Typeface from the asset on every call; other view types are left unchanged.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.garsaria.commons.Common;
 import com.garsaria.easyenglish.R;
 import com.garsaria.objects.Question;
-import com.garsaria.practice.PracticeGrammar;
+import com.garsaria.practice.PracticeFillUp;
 import com.garsaria.practice.TestSummaryFillUp;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class ShowResultFillUp extends Fragment {
 				// Removes the top back-stack entry first, so Back from the new practice screen
 				// skips these results.
 				getActivity().getSupportFragmentManager().popBackStack();
-				Fragment frag=new PracticeGrammar();
+				Fragment frag=new PracticeFillUp();
 				Bundle bun=new Bundle();
 				// Mode is passed as a string, matching how HomeFrag opens practice lists.
 				bun.putString("Mode", String.valueOf(_mode));

@@ -293,7 +293,7 @@ public class PracticeFillUp extends Fragment implements ViewFactory {
 				args.putInt("Mode", Integer.parseInt(Mode));
 				args.putInt("Total_Score", (int) totalPer);
 				args.putString("Folder_name", selectedFile);
-				// Holds only wrong and skipped answers; correct ones are never added.
+				// Holds every answered question: right, wrong and skipped.
 				args.putParcelableArrayList("Result_Object", pQ);
 				Common.addFragment(getActivity(), fragment, args,
 						"SHOW_RESULTS");
@@ -313,7 +313,7 @@ public class PracticeFillUp extends Fragment implements ViewFactory {
 
 	/**
 	 * Compares the typed text with curAnswer, ignoring case and outer spaces. Empty input counts
-	 * as skipped. Wrong and skipped answers are recorded in pQ. Every path returns true.
+	 * as skipped. Every answer, right, wrong or skipped, is recorded in pQ. Every path returns true.
 	 */
 	Boolean checkAnswer() {
 		Boolean correct = false;
@@ -324,17 +324,16 @@ public class PracticeFillUp extends Fragment implements ViewFactory {
 				correctCount++;
 				tvCrctScore.setText(String.valueOf(correctCount));
 				correct = true;
-				return correct;
 			} else {
 				wrongCount++;
 				tvWrongScore.setText(String.valueOf(wrongCount));
 				correct = false;
-				// list[count-1] is the question on screen, because setQuestion has already
-				// advanced count.
-				Question q = qObjs.get(list.get(count - 1));
-				setSummary(q.getQuestion(), q.getAnswer(), ansEdt.getText()
-						.toString().trim(), correct);
 			}
+			// list[count-1] is the question on screen, because setQuestion has already
+			// advanced count.
+			Question q = qObjs.get(list.get(count - 1));
+			setSummary(q.getQuestion(), q.getAnswer(), ansEdt.getText()
+					.toString().trim(), correct);
 		} else { // if nothing was entered
 			skippedQuestions++;
 			tvSkippedScore.setText(String.valueOf(skippedQuestions));

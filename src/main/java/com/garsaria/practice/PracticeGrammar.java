@@ -272,6 +272,15 @@ public class PracticeGrammar extends Fragment implements ViewSwitcher.ViewFactor
 	}
 
 	/**
+	 * Asks before leaving the questions: OK pops this screen, Cancel stays.
+	 */
+	public void confirmLeave() {
+		confirm = new ConfirmationDialog(getActivity(), "Leave", "Do you want to leave these questions?",
+				"OK", "Cancel", myListener);
+		confirm.show();
+	}
+
+	/**
 	 * On OK the current question text is passed to Common.shareQuestion.
 	 */
 	public void Confirm(Context context) {
@@ -388,14 +397,14 @@ public class PracticeGrammar extends Fragment implements ViewSwitcher.ViewFactor
 			tvSkippedScore.setText(String.valueOf(skippedQuestions));
 		}
 		String curUserAnswer;
+		// The correct option's text is read from child curAnswer - 1, because children are
+		// 0-based.
+		RadioButton rb = (RadioButton) r.getChildAt((Integer
+				.parseInt(curAnswer) - 1));
+		curAnswerText = rb.getText().toString().trim();
 		if (selectedId != -1) {
 			RadioButton rBtn = (RadioButton) rootView.findViewById(selectedId);
 			curUserAnswer = rBtn.getText().toString().trim();
-			// The correct option's text is read from child curAnswer - 1, because children are
-			// 0-based.
-			RadioButton rb = (RadioButton) r.getChildAt((Integer
-					.parseInt(curAnswer) - 1));
-			curAnswerText = rb.getText().toString().trim();
 		} else {
 			curUserAnswer = "[Skipped]";
 			correct = false;
