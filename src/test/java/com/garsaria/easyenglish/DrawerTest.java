@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
@@ -20,7 +19,6 @@ import com.android.vending.billing.InAppBilling;
 import com.garsaria.commons.Common;
 import com.garsaria.commons.GlobalClass;
 
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,17 +73,21 @@ public class DrawerTest {
 		assertEquals("https://play.google.com/store/apps/details?id=com.garsaria.easyenglish", started(home).getStringExtra(Intent.EXTRA_TEXT));
 		entry(home, 4);
 		assertEquals("market://developer?id=com.garsaria.easyenglish", started(home).getDataString());
+		Screens.tap(Screens.grid(home), 10);
+		assertEquals("market://developer?id=com.garsaria.easyenglish", started(home).getDataString());
 		entry(home, 10);
 		assertEquals(home.getString(R.string.facebook_url), started(home).getDataString());
 	}
 
 	@Test
-	public void aboutUsShowsCompany() {
+	public void entriesShowDialogs() {
 		HomePage home = Screens.home();
 		entry(home, 13);
-		Dialog about = ShadowDialog.getLatestDialog();
-		assertTrue(about.isShowing());
-		assertEquals(GlobalClass.COMPANY_NAME, Screens.text(about.getWindow().getDecorView(), R.id.message));
+		assertEquals(GlobalClass.COMPANY_NAME, Screens.alert());
+		entry(home, 6);
+		assertEquals(home.getString(R.string.updates_message), Screens.alert());
+		entry(home, 5);
+		assertEquals("Placeholder for the AppFlood free app of the day", message(ShadowDialog.getLatestDialog()));
 	}
 
 	@Test

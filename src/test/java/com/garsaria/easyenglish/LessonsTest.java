@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -40,21 +39,20 @@ public class LessonsTest {
 		assertTrue(page, page.startsWith("<body bgcolor='#FFF'><font size='3px' face='Times New Roman' color='#000'><h3>Definite Articles</h3>"));
 	}
 
-	/** Waits for the search thread's results to reach the screen. */
-	static String search(HomePage home, String keyword) throws InterruptedException {
+	/**
+	 * Runs the search button's work on the main thread: from there each runOnUiThread step runs
+	 * in order, where the button's own thread would race the test's looper.
+	 */
+	static String search(HomePage home, String keyword) {
 		SearchResults search = (SearchResults) Screens.shown(home);
 		search.searchText.setText(keyword);
-		search.searchingTv.setText("");
-		Screens.click(search.searchBtn);
-		for (int i = 0; i < 5000 && (!search.searchText.isEnabled() || !search.searchingTv.getText().toString().matches("Search Results|No Results Found")); i++) {
-			Thread.sleep(2);
-			Screens.idle();
-		}
+		search.search();
+		Screens.idle();
 		return search.searchingTv.getText().toString();
 	}
 
 	@Test
-	public void searchListsLessonsOfSeveralFoldersAndOpensOne() throws InterruptedException {
+	public void searchListsLessonsOfSeveralFoldersAndOpensOne() {
 		HomePage home = Screens.home();
 		Screens.tap((ListView) home.findViewById(R.id.left_drawer), 1);
 		assertEquals("Search Results", search(home, "introduction"));

@@ -57,6 +57,25 @@ public class Screens {
 		return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
+	/** Opens a practice or test file from a home tile. */
+	public static Fragment open(HomePage home, int tile, String file) {
+		tap(grid(home), tile);
+		tap(grid(home), file);
+		return shown(home);
+	}
+
+	/** A result screen's correct, wrong, skipped, total and percent. */
+	public static String result(View v) {
+		return text(v, R.id.correct_tv) + " " + text(v, R.id.wrong_tv) + " " + text(v, R.id.skipped_tv2) + " "
+				+ text(v, R.id.total_tv2) + " " + text(v, R.id.per_tv2);
+	}
+
+	/** The message of the dialog showing (a CustomAlert's or the Updates'), or null. */
+	public static String alert() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? text(dialog.getWindow().getDecorView(), R.id.message) : null;
+	}
+
 	public static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}

@@ -1,12 +1,10 @@
 package com.garsaria.easyenglish;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -22,11 +20,9 @@ public class StartTest {
 		Activity home = Start.launch();
 		assertTrue(home instanceof HomePage);
 		assertEquals(11, ((GridView) home.findViewById(R.id.grid)).getAdapter().getCount());
-		Dialog updates = ShadowDialog.getLatestDialog();
-		assertTrue(updates.isShowing());
-		assertEquals(home.getString(R.string.updates_message), Screens.text(updates.getWindow().getDecorView(), R.id.message));
-		Screens.click(updates.findViewById(R.id.inAppOK));
-		assertFalse(updates.isShowing());
+		assertEquals(home.getString(R.string.updates_message), Screens.alert());
+		Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.inAppOK));
+		assertNull(Screens.alert());
 
 		ShadowDialog.reset();
 		Start.launch();

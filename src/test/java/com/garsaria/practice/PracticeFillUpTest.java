@@ -3,7 +3,6 @@ package com.garsaria.practice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,15 +14,12 @@ import com.garsaria.easyenglish.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeFillUpTest {
 
 	static PracticeFillUp open(HomePage home, int tile, String file) {
-		Screens.tap(Screens.grid(home), tile);
-		Screens.tap(Screens.grid(home), file);
-		return (PracticeFillUp) Screens.shown(home);
+		return (PracticeFillUp) Screens.open(home, tile, file);
 	}
 
 	static void type(PracticeFillUp q, String answer) {
@@ -44,9 +40,7 @@ public class PracticeFillUpTest {
 		type(q, "wrongword");
 		type(q, "");
 		assertEquals("1 1 1", q.correctCount + " " + q.wrongCount + " " + q.skippedQuestions);
-		Dialog congrats = ShadowDialog.getLatestDialog();
-		assertTrue(congrats.isShowing());
-		assertEquals("All Questions are over in this category.", Screens.text(congrats.getWindow().getDecorView(), R.id.message));
+		assertEquals("All Questions are over in this category.", Screens.alert());
 	}
 
 	@Test
@@ -58,8 +52,7 @@ public class PracticeFillUpTest {
 		type(q, "under");
 		type(q, "");
 		View v = ((ShowResultFillUp) Screens.shown(home)).getView();
-		assertEquals("1 1 1 3 33", Screens.text(v, R.id.correct_tv) + " " + Screens.text(v, R.id.wrong_tv) + " "
-				+ Screens.text(v, R.id.skipped_tv2) + " " + Screens.text(v, R.id.total_tv2) + " " + Screens.text(v, R.id.per_tv2));
+		assertEquals("1 1 1 3 33", Screens.result(v));
 
 		Screens.click(v.findViewById(R.id.summaryButton));
 		AdapterView<?> rows = Screens.grid(home);

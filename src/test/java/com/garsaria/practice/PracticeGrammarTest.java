@@ -23,15 +23,14 @@ import com.garsaria.easyenglish.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PracticeGrammarTest {
 
 	static PracticeGrammar open(HomePage home, int tile, String file) {
-		Screens.tap(Screens.grid(home), tile);
-		Screens.tap(Screens.grid(home), file);
-		return (PracticeGrammar) Screens.shown(home);
+		return (PracticeGrammar) Screens.open(home, tile, file);
 	}
 
 	/** Submits the right option (1), a wrong one (2), or none (0). */
@@ -65,9 +64,7 @@ public class PracticeGrammarTest {
 
 		answer(q, 1);
 		answer(q, 1);
-		Dialog congrats = ShadowDialog.getLatestDialog();
-		assertTrue(congrats.isShowing());
-		assertEquals("All Questions are over in this category.", Screens.text(congrats.getWindow().getDecorView(), R.id.message));
+		assertEquals("All Questions are over in this category.", Screens.alert());
 	}
 
 	@Test
@@ -84,8 +81,7 @@ public class PracticeGrammarTest {
 
 		ShowResult result = (ShowResult) Screens.shown(home);
 		View v = result.getView();
-		assertEquals("2 1 1 4 50", Screens.text(v, R.id.correct_tv) + " " + Screens.text(v, R.id.wrong_tv) + " "
-				+ Screens.text(v, R.id.skipped_tv2) + " " + Screens.text(v, R.id.total_tv2) + " " + Screens.text(v, R.id.per_tv2));
+		assertEquals("2 1 1 4 50", Screens.result(v));
 
 		Screens.click(v.findViewById(R.id.summaryButton));
 		AdapterView<?> rows = Screens.grid(home);
@@ -147,7 +143,10 @@ public class PracticeGrammarTest {
 		HomePage home = Screens.home();
 		PracticeGrammar q = open(home, 6, "Articles and Pronouns");
 		assertTrue(GlobalClass.IN_PRACTICE);
-		shadowOf(home).clickMenuItem(1);
+		RoboMenu menu = new RoboMenu(home);
+		home.onPrepareOptionsMenu(menu);
+		assertEquals("Report", menu.getItem(0).getTitle());
+		shadowOf(home).clickMenuItem(menu.getItem(0).getItemId());
 		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
 		Screens.click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
 		Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
