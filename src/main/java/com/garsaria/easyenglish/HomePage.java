@@ -153,7 +153,7 @@ public class HomePage extends ActionBarActivity {
 		} else if (item.getItemId() == MENU_REPORT && practice instanceof PracticeFillUp) {
 			((PracticeFillUp) practice).Confirm(this);
 		} else if (item.getItemId() == MENU_REQUEST_LESSON) {
-			new Common(this).sendMail(2);
+			common.sendMail(2);
 		} else {
 			return super.onOptionsItemSelected(item);
 		}
