@@ -141,12 +141,12 @@ public class SearchResults extends Fragment {
 	 * box is disabled first and re-enabled through resetSearchBox on every branch.
 	 */
 	void search(){
+		searchDisplayResult.clear();
 		getActivity().runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
 				searchText.setEnabled(false);
-				searchDisplayResult.clear();
 			}
 		});
 		// Blank or whitespace-only input skips the scan and only shows the empty-keyword state.

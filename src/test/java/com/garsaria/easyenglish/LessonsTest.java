@@ -39,20 +39,25 @@ public class LessonsTest {
 		assertTrue(page, page.startsWith("<body bgcolor='#FFF'><font size='3px' face='Times New Roman' color='#000'><h3>Definite Articles</h3>"));
 	}
 
-	/**
-	 * Runs the search button's work on the main thread: from there each runOnUiThread step runs
-	 * in order, where the button's own thread would race the test's looper.
-	 */
-	static String search(HomePage home, String keyword) {
+	/** Types keyword, taps the Search button and waits on the main looper until its thread has reported. */
+	static String search(HomePage home, String keyword) throws InterruptedException {
 		SearchResults search = (SearchResults) Screens.shown(home);
 		search.searchText.setText(keyword);
-		search.search();
-		Screens.idle();
-		return search.searchingTv.getText().toString();
+		search.searchingTv.setText("");
+		Screens.click(search.getView().findViewById(R.id.search_btn));
+		for (int i = 0; i < 2000; i++) {
+			String text = search.searchingTv.getText().toString();
+			if ((text.equals("Search Results") || text.equals("No Results Found")) && search.searchText.isEnabled()) {
+				return text;
+			}
+			Thread.sleep(10);
+			Screens.idle();
+		}
+		throw new AssertionError("search did not finish");
 	}
 
 	@Test
-	public void searchListsLessonsOfSeveralFoldersAndOpensOne() {
+	public void searchListsLessonsOfSeveralFoldersAndOpensOne() throws InterruptedException {
 		HomePage home = Screens.home();
 		Screens.tap((ListView) home.findViewById(R.id.left_drawer), 1);
 		assertEquals("Search Results", search(home, "introduction"));
