@@ -46,7 +46,8 @@ public class ScoreListAdapter extends ArrayAdapter<String> {
 
 	/**
 	 * Each position is its own view type, so a recycled view only returns to the row that built
-	 * it, keeping its inflation-time colour and animation.
+	 * it, keeping its inflation-time colour and animation. An empty list still has one type, as a
+	 * list view needs at least one.
 	 */
 	@Override
 	public int getItemViewType(int position) {
@@ -55,7 +56,7 @@ public class ScoreListAdapter extends ArrayAdapter<String> {
 
 	@Override
 	public int getViewTypeCount() {
-		return list.size();
+		return Math.max(1, list.size());
 	}
 
 	@Override

@@ -63,8 +63,8 @@ public class SummaryAdapterFillUp extends BaseAdapter {
 		if(list!= null){
 		Question p = list.get(position);
 		holder.qText.setText("Q : "+ p.getQuestion());
-		holder.uAns.setText("Your Answer : "+ p.getAnswer());
-		holder.cAns.setText("Correct : "+ p.getUserAnswer());
+		holder.uAns.setText("Your Answer : "+ p.getUserAnswer());
+		holder.cAns.setText("Correct : "+ p.getAnswer());
 		holder.cAns.setTextColor(Color.GREEN);
 		// Both icons are resolved by drawable name at bind time. A missing name makes
 		// getIdentifier return 0.

@@ -95,7 +95,7 @@ public class Common {
 	}
 	public void shareQuestion(String question) {
 		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { context.getString(R.string.to_email) });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "This question has wrong answer");
@@ -244,7 +244,7 @@ public class Common {
 		}
 
 		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { to_email });
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
@@ -354,8 +354,6 @@ public class Common {
 					"Plurals.html",
 
 					"Had better.html",
-
-					"To Get.html",
 
 					"Vocabulary.html",
 

@@ -1,5 +1,6 @@
 package com.garsaria.easyenglish;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -38,6 +39,9 @@ public class SearchResults extends Fragment {
 	ArrayAdapter<String>  arrayAdapter ;
 	TextView searchingTv = null;
 	ArrayList<String> searchDisplayResult = null;
+	// The activity of the last created view; the search thread keeps using it after the user
+	// leaves this screen, when getActivity() is null.
+	Activity activity = null;
 	
 	
 	/**
@@ -51,6 +55,7 @@ public class SearchResults extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		activity = getActivity();
 		Common.setTitle(getActivity(), "Search");
 		
 		
@@ -122,12 +127,16 @@ public class SearchResults extends Fragment {
 		if(!show)
 			imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
 		else
-			imm.hideSoftInputFromWindow(searchText.getWindowToken(),InputMethodManager.SHOW_IMPLICIT);
+			imm.showSoftInput(searchText, InputMethodManager.SHOW_IMPLICIT);
 	}
 	/**
 	 * Each call starts its own thread, so scanning the asset folders does not block the UI thread.
+	 * The Search button stays disabled until resetSearchBox, and the list view lets go of the
+	 * result list, which the thread empties and fills, until setListView hands it back.
 	 */
 	void startSearch(){
+		searchBtn.setEnabled(false);
+		lv.setAdapter(null);
 		Thread t = new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -142,7 +151,7 @@ public class SearchResults extends Fragment {
 	 */
 	void search(){
 		searchDisplayResult.clear();
-		getActivity().runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -151,7 +160,7 @@ public class SearchResults extends Fragment {
 		});
 		// Blank or whitespace-only input skips the scan and only shows the empty-keyword state.
 		if(!searchText.getText().toString().trim().equalsIgnoreCase("")){
-			getActivity().runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
@@ -166,7 +175,7 @@ public class SearchResults extends Fragment {
 				recursiveFolderSearch(folder);
 			}
 			if(searchDisplayResult.size() > 0){
-				getActivity().runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -176,7 +185,7 @@ public class SearchResults extends Fragment {
 				});
 			}
 			else{
-				getActivity().runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					
 					@Override
 					public void run() {
@@ -187,7 +196,7 @@ public class SearchResults extends Fragment {
 			}
 		}
 		else{
-			getActivity().runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
@@ -199,13 +208,15 @@ public class SearchResults extends Fragment {
 			});
 		}
 	}
-	void resetSearchBox(String txt){
-		getActivity().runOnUiThread(new Runnable() {
+	void resetSearchBox(final String txt){
+		activity.runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
+				searchingTv.setText(txt);
 				searchText.append("");
 				searchText.setEnabled(true);
+				searchBtn.setEnabled(true);
 			}
 		});
 	}
@@ -216,7 +227,7 @@ public class SearchResults extends Fragment {
 		// IOException abandons only this folder.
 		String insideFolder[] = null;
 		try {
-			insideFolder = getActivity().getAssets().list(folderName);
+			insideFolder = activity.getAssets().list(folderName);
 		} catch (IOException ioex) {
 			System.out.println("IOEXCE : "+ioex.getMessage());
 			return;
@@ -240,11 +251,12 @@ public class SearchResults extends Fragment {
 	}
 	
 	/**
-	 * Does nothing when the list is empty, so the adapter already set stays in place.
+	 * Does nothing when the list is empty, so the list view stays as it is: empty after
+	 * startSearch.
 	 */
 	void setListView(){
 		if(searchDisplayResult.size() > 0){
-			arrayAdapter = new SearchAdapter(getActivity(), searchDisplayResult);
+			arrayAdapter = new SearchAdapter(activity, searchDisplayResult);
 			lv.setAdapter(arrayAdapter);	
 			searchingTv.setText("Search Results");
 		}

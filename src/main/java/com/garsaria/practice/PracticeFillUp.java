@@ -86,6 +86,7 @@ public class PracticeFillUp extends Fragment implements ViewFactory {
 		count = 0;
 		correctCount = 0;
 		wrongCount = 0;
+		skippedQuestions = 0;
 		qObjs = null;
 		GlobalClass.IN_PRACTICE = true;
 		View rootView = inflater.inflate(R.layout.practice_fill_up, container,
@@ -332,13 +333,13 @@ public class PracticeFillUp extends Fragment implements ViewFactory {
 			// list[count-1] is the question on screen, because setQuestion has already
 			// advanced count.
 			Question q = qObjs.get(list.get(count - 1));
-			setSummary(q.getQuestion(), q.getAnswer(), ansEdt.getText()
-					.toString().trim(), correct);
+			setSummary(q.getQuestion(), ansEdt.getText().toString().trim(),
+					q.getAnswer(), correct);
 		} else { // if nothing was entered
 			skippedQuestions++;
 			tvSkippedScore.setText(String.valueOf(skippedQuestions));
 			Question q = qObjs.get(list.get(count - 1));
-			setSummary(q.getQuestion(), q.getAnswer(), "[Skipped]", correct);
+			setSummary(q.getQuestion(), "[Skipped]", q.getAnswer(), correct);
 		}
 		return true;
 	}

@@ -2,17 +2,21 @@ package com.garsaria.easyenglish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.garsaria.commons.Common;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,33 +43,52 @@ public class LessonsTest {
 		assertTrue(page, page.startsWith("<body bgcolor='#FFF'><font size='3px' face='Times New Roman' color='#000'><h3>Definite Articles</h3>"));
 	}
 
-	/** Types keyword, taps the Search button and waits on the main looper until its thread has reported. */
-	static String search(HomePage home, String keyword) throws InterruptedException {
+	/** Types keyword, taps the Search button taps times and waits until its thread has reported. */
+	static String search(HomePage home, String keyword, int taps) throws InterruptedException {
 		SearchResults search = (SearchResults) Screens.shown(home);
 		search.searchText.setText(keyword);
 		search.searchingTv.setText("");
-		Screens.click(search.getView().findViewById(R.id.search_btn));
+		for (int i = 0; i < taps; i++) {
+			touch(search.searchBtn);
+		}
+		return finish(search);
+	}
+
+	/** A finger's tap, which a disabled button ignores. */
+	static void touch(View button) {
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+		Screens.idle();
+	}
+
+	/** Lets the main looper and its frames run, as on a phone, until the search box is free again. */
+	static String finish(SearchResults search) throws InterruptedException {
 		for (int i = 0; i < 2000; i++) {
 			String text = search.searchingTv.getText().toString();
-			if ((text.equals("Search Results") || text.equals("No Results Found")) && search.searchText.isEnabled()) {
+			if (!text.equals("") && !text.equals("Searching...") && search.searchText.isEnabled()) {
 				return text;
 			}
 			Thread.sleep(10);
-			Screens.idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 		throw new AssertionError("search did not finish");
+	}
+
+	static List<String> rows(ListView results) {
+		List<String> paths = new ArrayList<String>();
+		for (int i = 0; results.getAdapter() != null && i < results.getAdapter().getCount(); i++) {
+			paths.add((String) results.getAdapter().getItem(i));
+		}
+		return paths;
 	}
 
 	@Test
 	public void searchListsLessonsOfSeveralFoldersAndOpensOne() throws InterruptedException {
 		HomePage home = Screens.home();
 		Screens.tap((ListView) home.findViewById(R.id.left_drawer), 1);
-		assertEquals("Search Results", search(home, "introduction"));
+		assertEquals("Search Results", search(home, "introduction", 1));
 		ListView results = (ListView) Screens.shown(home).getView().findViewById(R.id.search_lv);
-		List<String> paths = new ArrayList<String>();
-		for (int i = 0; i < results.getAdapter().getCount(); i++) {
-			paths.add((String) results.getAdapter().getItem(i));
-		}
+		List<String> paths = rows(results);
 		assertTrue(paths.toString(), paths.contains("English Tenses/Tenses Introduction.html"));
 		assertTrue(paths.toString(), paths.contains("English Grammar/Idioms/Introduction.html"));
 		assertEquals("Introduction", Screens.text(results.getAdapter().getView(paths.indexOf("English Grammar/Idioms/Introduction.html"), null, results), R.id.label));
@@ -75,9 +98,40 @@ public class LessonsTest {
 
 		home.getSupportFragmentManager().popBackStackImmediate();
 		ListView again = (ListView) Screens.shown(home).getView().findViewById(R.id.search_lv);
-		Object adapter = again.getAdapter();
-		assertEquals("No Results Found", search(home, "  "));
-		assertSame(adapter, again.getAdapter());
+		assertEquals(paths, rows(again));
+		assertEquals("Search Results", search(home, "letter", 2));
+		assertEquals(Arrays.asList("Letter Writing/Formal Letters.html", "Letter Writing/Informal Letters.html"), rows(again));
+		assertEquals("No Results Found", search(home, "zzz", 1));
+		assertEquals(0, again.getCount());
+		search(home, "  ", 1);
+		assertEquals(0, again.getCount());
+	}
+
+	@Test
+	public void leavingDuringTheSearchEndsIt() throws InterruptedException {
+		final List<Throwable> thrown = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			public void uncaughtException(Thread t, Throwable e) {
+				thrown.add(e);
+			}
+		});
+		HomePage home = Screens.home();
+		Screens.tap((ListView) home.findViewById(R.id.left_drawer), 1);
+		SearchResults search = (SearchResults) Screens.shown(home);
+		search.searchText.setText("tense");
+		synchronized (home.getAssets()) { // AssetManager.list waits for it, so the scan outlasts the screen
+			touch(search.searchBtn);
+			home.onBackPressed();
+			Screens.idle();
+			assertTrue(search.getActivity() == null);
+		}
+		try {
+			assertEquals("Search Results", finish(search));
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals("[]", thrown.toString());
 	}
 
 	@Test

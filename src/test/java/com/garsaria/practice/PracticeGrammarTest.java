@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
@@ -155,12 +156,15 @@ public class PracticeGrammarTest {
 	}
 
 	@Test
-	public void unreadableQuestionFilesGiveNoQuestions() {
+	public void unreadableQuestionFilesAndEmptyFoldersGiveNoQuestions() {
 		HomePage home = Screens.home();
 		PracticeGrammar q = open(home, 6, "Tenses Quiz");
 		assertEquals(0, q.getQuestions("not json").size());
 		assertEquals(0, q.getQuestions(null).size());
-		assertEquals(4, new ScoreListAdapter(home, new java.util.ArrayList<String>(), true, true, "Practice")
-				.getNumberOfQuestions("Practice/Articles and Pronouns.html"));
+		ScoreListAdapter none = new ScoreListAdapter(home, new java.util.ArrayList<String>(), true, true, "Practice");
+		assertEquals(4, none.getNumberOfQuestions("Practice/Articles and Pronouns.html"));
+		GridView emptyFolder = new GridView(home);
+		emptyFolder.setAdapter(none);
+		assertEquals(0, emptyFolder.getCount());
 	}
 }
