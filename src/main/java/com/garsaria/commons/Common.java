@@ -1,6 +1,5 @@
 package com.garsaria.commons;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -130,10 +129,8 @@ public class Common {
 	 * A missing key yields "0", which callers treat as off or false.
 	 */
 	public static String getFromPref(String key) {
-		String is_first_time = context.getSharedPreferences("customer_pref", Context.MODE_PRIVATE)
+		return context.getSharedPreferences("customer_pref", Context.MODE_PRIVATE)
 				.getString(key, "0");
-
-		return is_first_time;
 	}
 	public boolean checkInternetConnection() {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -162,7 +159,7 @@ public class Common {
 			// On success the text is also left in GlobalClass.FILE_DATA; on failure FILE_DATA
 			// keeps its earlier value while this method returns "".
 			GlobalClass.FILE_DATA = new String(buffer);
-			contents = GlobalClass.FILE_DATA.toString();
+			contents = GlobalClass.FILE_DATA;
 
 			is.close();
 		} catch (Exception e) {
@@ -211,15 +208,14 @@ public class Common {
 	}
 	public void sendMail(int i) {
 
-		// The context must be an Activity, or these casts throw.
-		String to_email = ((Activity) context).getString(R.string.to_email);
+		String to_email = context.getString(R.string.to_email);
 
 		// Store prefix plus package name, followed by the two other store URLs, forms the shared
 		// link text.
-		String rate_url = ((Activity) context).getString(R.string.google_play_store_url)
+		String rate_url = context.getString(R.string.google_play_store_url)
 				+ context.getPackageName()
-				+ ((Activity) context).getString(R.string.apple_itunes_url)
-				+ ((Activity) context).getString(R.string.windows_store_url);
+				+ context.getString(R.string.apple_itunes_url)
+				+ context.getString(R.string.windows_store_url);
 		String emailSubject = "", emailBody = "", emailTitle = "";
 
 		// 0 = share the app, 1 = feedback, otherwise = lesson request
@@ -227,17 +223,17 @@ public class Common {
 
 			// Sharing leaves the recipient blank so the user picks one.
 			to_email = "";
-			emailSubject = ((Activity) context).getString(com.playad.ad.R.string.app_name);
+			emailSubject = context.getString(com.playad.ad.R.string.app_name);
 			emailBody = rate_url;
 			emailTitle = "Share this App...";
 		} else if (i == 1) {
 
-			emailSubject = ((Activity) context).getString(com.playad.ad.R.string.app_name) + " Feedback";
+			emailSubject = context.getString(com.playad.ad.R.string.app_name) + " Feedback";
 			emailBody = "";
 			emailTitle = "Send Feedback...";
 		} else {
 
-			emailSubject = ((Activity) context).getString(com.playad.ad.R.string.app_name)
+			emailSubject = context.getString(com.playad.ad.R.string.app_name)
 					+ "-I want this lesson in the next update.";
 			emailBody = "";
 			emailTitle = "Send the lesson I want...";
@@ -261,7 +257,7 @@ public class Common {
 			// The package name is used as the developer id; the web URL is the fallback when no
 			// app handles market links.
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=" + pkgName)));
-		} catch (android.content.ActivityNotFoundException anfe) {
+		} catch (ActivityNotFoundException anfe) {
 			context.startActivity(new Intent(
 					Intent.ACTION_VIEW,
 					Uri.parse("http://play.google.com/store/apps/developer?id=" + pkgName)));
