@@ -349,7 +349,7 @@ public class PracticeGrammar extends Fragment implements ViewSwitcher.ViewFactor
 				getActivity().getSupportFragmentManager().popBackStack();
 				String[] p = selected_folder.split("/");
 				float totalPer = (float) correctCount
-						/ (float) allObjects.size() * 100;
+						/ allObjects.size() * 100;
 				commonHelper.saveToPreferences(
 						p[p.length - 1].replace(".html", ""),
 						String.valueOf(totalPer));
@@ -541,20 +541,20 @@ public class PracticeGrammar extends Fragment implements ViewSwitcher.ViewFactor
 			JSONArray jArray = new JSONArray(Text);
 			for (int o = 0; o < jArray.length(); o++) {
 				JSONObject json_data2 = jArray.getJSONObject(o);
-				String dar = json_data2.getString("Mainhd");
+				String mainHeading = json_data2.getString("Mainhd");
 				JSONArray subQ = new JSONArray(json_data2.get("Sub").toString()
 						.trim());
 				for (int i = 0; i < subQ.length(); i++) {
 					JSONObject json_data = subQ.getJSONObject(i);
-					String[] options = json_data.getString("optns").toString()
+					String[] options = json_data.getString("optns")
 							.trim().split(",");
-					ArrayList<String> tt = new ArrayList<String>();
+					ArrayList<String> optionTexts = new ArrayList<String>();
 					for (int j = 0; j < options.length; j++) {
-						tt.add(json_data.getString(options[j]));
+						optionTexts.add(json_data.getString(options[j]));
 					}
 					QuestionObject obj = new QuestionObject(json_data
 							.getString("quetn"), json_data
-							.getString("Answr"), options, tt, dar);
+							.getString("Answr"), options, optionTexts, mainHeading);
 					qObjs.add(obj);
 				}
 			}
