@@ -54,15 +54,15 @@ public class ShowResult extends Fragment {
 		TextView per=(TextView)view.findViewById(R.id.per_tv2);
 		tv1.setText(String.valueOf(_correct));
 		tv2.setText(String.valueOf(_wrong));
-		int skipped_correct_wrongs=_correct + _wrong;
+		int answered=_correct + _wrong;
 		// Skipped is every question neither correct nor wrong. For example, 10 questions with 6
 		// correct and 3 wrong gives 1.
-		int skipdQueNo = pQ.size() - skipped_correct_wrongs;
+		int skipdQueNo = pQ.size() - answered;
 		skipped.setText(String.valueOf(skipdQueNo));
 		// The denominator is the list size, not a passed total. 7 of 9 gives 77.77..., shown as 77
 		// because the cast truncates. An empty list gives NaN, which casts to 0.
-		float _per=((float)_correct/(float)pQ.size())*100;
-		System.out.println(String.valueOf(_correct) + "," + _wrong + ", PER : " + _per);
+		float _per=((float)_correct/pQ.size())*100;
+		System.out.println(_correct + "," + _wrong + ", PER : " + _per);
 		
 		per.setText(String.valueOf((int)_per));
 		total.setText(String.valueOf(pQ.size()));

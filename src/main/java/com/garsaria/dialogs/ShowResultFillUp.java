@@ -61,8 +61,8 @@ public class ShowResultFillUp extends Fragment {
 		skipped.setText(String.valueOf(skipdQueNo));
 		// Uses the list size as the denominator. 5 of 8 gives 62.5, shown as 62 because the cast
 		// truncates. An empty list gives NaN, which casts to 0.
-		float _per=((float)_correct/(float)pQ.size())*100;
-		System.out.println(String.valueOf(_correct) + "," + _wrong + ", PER : " + _per);
+		float _per=((float)_correct/pQ.size())*100;
+		System.out.println(_correct + "," + _wrong + ", PER : " + _per);
 		
 		per.setText(String.valueOf((int)_per));
 		total.setText(String.valueOf(pQ.size()));
