@@ -212,7 +212,7 @@ public class PracticeFillUp extends Fragment implements ViewFactory {
 				count++;
 				mainHeadingTv.setText(q.getMainHeading());
 				GlobalClass.Q_TITLE = q.getMainHeading().trim();
-				quesTv.setText(String.valueOf(count - 1) + ". "
+				quesTv.setText((count - 1) + ". "
 						+ q.getQuestion());
 				curAnswer = q.getAnswer();
 			}
@@ -271,7 +271,7 @@ public class PracticeFillUp extends Fragment implements ViewFactory {
 			count++;
 			mainHeadingTv.setText(q.getMainHeading());
 			GlobalClass.Q_TITLE = q.getMainHeading().trim();
-			quesTv.setText(String.valueOf(count) + ". " + q.getQuestion());
+			quesTv.setText(count + ". " + q.getQuestion());
 			curAnswer = q.getAnswer();
 		} else {
 			// Here the Practice Test questions are over

@@ -48,12 +48,11 @@ public class GoogleAd {
 	{
 		//Initialize variables
 		this.view = view;
-		String ssBannerKey = key;
 		
 		// Create an ad.
 	    adView = new AdView(context);
 	    adView.setAdSize(AdSize.SMART_BANNER);
-	    adView.setAdUnitId(ssBannerKey);
+	    adView.setAdUnitId(key);
 
 	    // The container stays hidden until onAdLoaded shows it, so a failed load leaves nothing on
 	    // screen.
@@ -144,10 +143,6 @@ public class GoogleAd {
 
 	public void initInterstitialsAd(String key, int serverInterstitialProbality, final int showingIntersetialTimer)
 	{
-		//Initialize variables
-		
-		String ssInterstitialsKey = key;
-		
 		Random rand = new Random();
 		// nextInt(50) yields 0 to 49, so the server value is a chance out of 50. A value of 10
 		// gives AdMob 20%, 50 or more always, and 0 or less never.
@@ -158,7 +153,7 @@ public class GoogleAd {
 		{
 			// Create the interstitial.
 		    interstitial = new InterstitialAd(context);
-		    interstitial.setAdUnitId(ssInterstitialsKey);
+		    interstitial.setAdUnitId(key);
 		    
 		    // Create ad request.
 		    AdRequest adRequest = new AdRequest.Builder()
