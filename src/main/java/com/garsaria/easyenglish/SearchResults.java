@@ -203,7 +203,7 @@ public class SearchResults extends Fragment {
 					searchingTv.setText("No Results Found");
 					searchDisplayResult.clear();
 					setListView();
-					resetSearchBox("Please enter a search keyword.");;
+					resetSearchBox("Please enter a search keyword.");
 				}
 			});
 		}

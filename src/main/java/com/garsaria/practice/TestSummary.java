@@ -46,7 +46,7 @@ public class TestSummary extends Fragment {
 		// Q_TITLE holds the heading of the last question PracticeGrammar displayed.
 		textQ.setText(GlobalClass.Q_TITLE);
 		textQ.setTextColor(Color.WHITE);
-		textQ.setBackgroundColor(0);
+		textQ.setBackgroundColor(Color.TRANSPARENT);
 		// Alpha 0x99 is 153 of 255, about 60% opaque black.
 		textQ.setBackgroundColor(Color.parseColor("#99000000"));
 
