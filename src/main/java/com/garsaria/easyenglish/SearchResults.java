@@ -189,7 +189,6 @@ public class SearchResults extends Fragment {
 					
 					@Override
 					public void run() {
-						searchingTv.setText("No Results Found");
 						resetSearchBox("No Results Found");
 					}
 				});
@@ -200,7 +199,6 @@ public class SearchResults extends Fragment {
 				
 				@Override
 				public void run() {
-					searchingTv.setText("No Results Found");
 					searchDisplayResult.clear();
 					setListView();
 					resetSearchBox("Please enter a search keyword.");
